@@ -15,6 +15,7 @@ public class radioview extends AppCompatActivity {
 
     MediaPlayer theAudio;
     ImageView stop_button;
+    String link;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +25,6 @@ public class radioview extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         stop_button = (ImageView) findViewById(R.id.stopview);
-
-        String link;
 
         // The link comes from the launching intent's "link" extra on first creation and from the
         // saved state on recreation; with no extras it stays null.
@@ -87,6 +86,12 @@ public class radioview extends AppCompatActivity {
         // free the player so a pending prepare cannot start playback after the screen is gone
         theAudio.release();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("link", link);
     }
 
 }

@@ -8,13 +8,13 @@ import android.widget.VideoView;
 
 public class videoview extends Activity {
 
+    String link;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_videoview);
-
-        String link;
 
         // Same lookup as radioview: the intent's "link" extra first, the saved state on
         // recreation, null without extras.
@@ -36,5 +36,11 @@ public class videoview extends Activity {
         // VideoView holds this start request until the stream is prepared.
         v.start();
         v.requestFocus();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("link", link);
     }
 }
