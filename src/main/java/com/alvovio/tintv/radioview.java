@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -47,6 +48,7 @@ public class radioview extends AppCompatActivity {
         // Returning false reports the error as not handled by this listener.
         theAudio.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError( MediaPlayer arg0,  int arg1, int arg2) {
+                Toast.makeText(radioview.this, "The stream can't be played", Toast.LENGTH_LONG).show();
                 return false;
             }
         });
@@ -65,6 +67,7 @@ public class radioview extends AppCompatActivity {
             theAudio.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "The stream can't be played", Toast.LENGTH_LONG).show();
         }
 
         stop_button.setOnClickListener( new View.OnClickListener() {
