@@ -47,7 +47,7 @@ public class radioview extends AppCompatActivity {
         theAudio.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Returning false reports the error as not handled by this listener.
         theAudio.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            public boolean onError( MediaPlayer arg0,  int arg1, int arg2) {
+            public boolean onError( MediaPlayer mp,  int what, int extra) {
                 Toast.makeText(radioview.this, "The stream can't be played", Toast.LENGTH_LONG).show();
                 return false;
             }
