@@ -35,10 +35,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        radioBtn = (Button) findViewById(R.id.radioBtn);
+        radioBtn = findViewById(R.id.radioBtn);
 
         radioBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tin_play = (ImageView) findViewById(R.id.tin_play);
-        afn_play = (ImageView) findViewById(R.id.afn_play);
+        tin_play = findViewById(R.id.tin_play);
+        afn_play = findViewById(R.id.afn_play);
 
         // Both play handlers read isRadio at click time, so a toggle affects the next tap without
         // rebinding anything.

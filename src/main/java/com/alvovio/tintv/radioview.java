@@ -22,10 +22,10 @@ public class radioview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radioview);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        stop_button = (ImageView) findViewById(R.id.stopview);
+        stop_button = findViewById(R.id.stopview);
 
         // The link comes from the launching intent's "link" extra on first creation and from the
         // saved state on recreation; with no extras it stays null.

@@ -29,7 +29,7 @@ public class videoview extends Activity {
             link= (String) savedInstanceState.getSerializable("link");
         }
 
-        VideoView v = (VideoView) findViewById(R.id.videoView);
+        VideoView v = findViewById(R.id.videoView);
         Uri u = Uri.parse(link);
         v.setMediaController(new MediaController(this));
         v.setVideoURI(u);

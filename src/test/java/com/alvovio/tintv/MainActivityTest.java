@@ -38,7 +38,7 @@ public class MainActivityTest {
     @Test
     public void startsFromLauncherWithToolbarAndMenu() {
         MainActivity main = start();
-        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals("Contact", toolbar.getMenu().findItem(R.id.action_contact).getTitle());
         assertEquals("LIVE TELEVISION", main.radioBtn.getText().toString());
     }
